@@ -401,7 +401,7 @@ public class DicoActionListener implements ActionListener {
 					return;
 				}//if
 				
-				dicoPane.save(lPath);
+				dicoPane.save(dicoPane.getAbsolutePath());
 			
 		}//if
 

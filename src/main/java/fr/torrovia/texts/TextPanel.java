@@ -124,8 +124,7 @@ public class TextPanel extends JPanel {
             setSavable(false);
             System.out.println("WHAT");
         } catch(IOException ioe) {
-            // This renames the parent's selected tab, so parent must be non-null here.
-            setTitle("");
+            setFile("");
             System.out.println("Cannot open file " + filename);
         } catch (Exception e) {
         }
