@@ -31,7 +31,7 @@ public class ProjectActionListener {
 		}//for
 
 		DefaultTreeModel model = (DefaultTreeModel) env.mainPanel.projectTree.getModel();
-		model.insertNodeInto(new DefaultMutableTreeNode(resource), node, node.getChildCount());
+		model.insertNodeInto(new DefaultMutableTreeNode(resource, false), node, node.getChildCount());
 		env.mainPanel.projectTree.expandPath(new TreePath(node.getPath()));
 
 	}//insertResource
