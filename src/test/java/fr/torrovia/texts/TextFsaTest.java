@@ -20,6 +20,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class TextFsaTest {
 	}
 
 	private Icon image() {
-		return find(JLabel.class, find(javax.swing.JScrollPane.class, textFsa)).getIcon();
+		return find(JLabel.class, find(JScrollPane.class, textFsa)).getIcon();
 	}
 
 	@Test
