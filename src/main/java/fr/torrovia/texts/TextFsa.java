@@ -98,7 +98,9 @@ public class TextFsa extends JPanel {
         JOptionPane.showMessageDialog(this,"Out of memory error: too long sentence\nWe're dealing with this problem!","Error",JOptionPane.ERROR_MESSAGE);
       }
     }
-    catch (IOException ioe) {}
+    catch (IOException ioe) {
+      JOptionPane.showMessageDialog(this,"Cannot read the sentence image: "+ioe.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
+    }
   }
 
 }

@@ -11,6 +11,7 @@ import java.util.zip.GZIPInputStream;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -28,7 +29,8 @@ public class TextPanel extends JPanel {
     JComponent upperBar;
 
     /**
-     * Stays true unless load runs out of memory. When false, save does nothing.
+     * False while the text shown is the placeholder of a load that ran out of memory; a later
+     * load that succeeds sets it back. When false, save does nothing.
      */
     boolean savable;
 
@@ -61,14 +63,13 @@ public class TextPanel extends JPanel {
         setLayout(new BorderLayout());
         textArea.setBorder(BorderFactory.createLoweredBevelBorder());
         scrollTextArea = new JScrollPane(textArea);
-        // With an upper bar the text goes SOUTH, where BorderLayout gives it only its preferred
-        // height instead of the remaining space.
+        // With an upper bar the text goes CENTER, below the bar, and fills the remaining space.
         if (upperBar == null) {
             add(scrollTextArea, BorderLayout.CENTER);
         }
         else {
             add(upperBar, BorderLayout.NORTH);
-            add(scrollTextArea, BorderLayout.SOUTH);
+            add(scrollTextArea, BorderLayout.CENTER);
         }
     }
 
@@ -113,10 +114,13 @@ public class TextPanel extends JPanel {
         try {
             setEditable(editable);
             if (filename.endsWith(".gz")) {
-                textArea.read(new GZIPInputStream(new FileInputStream(filename)), null);
+                try (GZIPInputStream in = new GZIPInputStream(new FileInputStream(filename))) {
+                    textArea.read(in, null);
+                }
             } else {
                 textArea.setPage("file://" + filename);
             }
+            setSavable(true);
             System.out.println(textArea.getContentType());
         } catch (OutOfMemoryError oome) {
             // Blocks saving so the placeholder text can never overwrite the real file.
@@ -127,6 +131,7 @@ public class TextPanel extends JPanel {
             setFile("");
             System.out.println("Cannot open file " + filename);
         } catch (Exception e) {
+            System.out.println("Cannot open file " + filename);
         }
     }
 
@@ -180,17 +185,18 @@ public class TextPanel extends JPanel {
 
         try {
             // Text is always written as UTF-8, whatever encoding it was read with.
-            OutputStreamWriter fo = new OutputStreamWriter(new FileOutputStream(filename), "UTF-8");
-            fo.write(getText());
-            fo.close();
+            try (OutputStreamWriter fo = new OutputStreamWriter(new FileOutputStream(filename), "UTF-8")) {
+                fo.write(getText());
+            }
             // Only the first save to a file sets the title and stored file. Later saves leave them
             // unchanged.
-            if ((textName == null) || (textName.getAbsolutePath().equals(""))) {
+            if ((textName == null) || (textName.getPath().equals(""))) {
                 setTitle(filename);
             }
         }
         catch (IOException ioe) {
             System.out.println("Cannot save file "+filename);
+            JOptionPane.showMessageDialog(this,"Cannot save file "+filename,"Error",JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package fr.torrovia.texts;
 
+import static fr.torrovia.Gui.answer;
 import static fr.torrovia.Gui.choose;
 import static fr.torrovia.Gui.read;
 import static fr.torrovia.Gui.write;
@@ -11,7 +12,14 @@ import fr.torrovia.TorroviaContentPane;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -70,6 +78,24 @@ public class TextMenuTest {
 		assertEquals("salut", read(other));
 		assertEquals("bonjour", read(file));
 		assertEquals(other.getAbsolutePath(), tabs.getTitleAt(0));
+	}
+
+	@Test
+	public void aFailedSaveIsReported() throws Exception {
+		open("a.txt", "bonjour");
+		Future<JOptionPane> error = answer(JOptionPane.class, pane -> pane.setValue(JOptionPane.OK_OPTION));
+		choose(new File(folder.getRoot(), "missing/b.txt"));
+		gui.click("Text", "Save as...");
+		assertEquals(JOptionPane.ERROR_MESSAGE, error.get(10, TimeUnit.SECONDS).getMessageType());
+	}
+
+	@Test
+	public void theTextFillsThePanelBelowAnUpperBar() throws Exception {
+		JLabel bar = new JLabel("bar");
+		TextPanel panel = new TextPanel(new JTabbedPane(), true, bar);
+		panel.setSize(400, 300);
+		panel.doLayout();
+		assertEquals(300 - bar.getHeight(), Gui.find(JScrollPane.class, panel).getHeight());
 	}
 
 	@Test
