@@ -233,7 +233,7 @@ public class DicoActionListener implements ActionListener {
 		Component entryPanel = env.contentPane.getSelectedComponent();
 		if( entryPanel instanceof DicoPanel ){
 		
-			Command com = new Command();
+			Command com;
 			DicoPanel dp = (DicoPanel) entryPanel;
 			
 			//launch delaf2xml.sh and opendic
@@ -275,8 +275,7 @@ public class DicoActionListener implements ActionListener {
 		//filechoose
 		if (fileChooser.showOpenDialog(compo)==JFileChooser.APPROVE_OPTION){		//if we choose a file to open...
 
-			String lPath = fileChooser.getSelectedFile().getAbsolutePath();
-			return lPath;
+			return fileChooser.getSelectedFile().getAbsolutePath();
 			
 		}//if
 		

@@ -70,8 +70,7 @@ public class TextFsa extends JPanel {
   }
 
   public String getShortname () {
-    File tmp=new File(filename);
-    return tmp.getName();
+    return new File(filename).getName();
   }
 
   public void setSentenceImage () {

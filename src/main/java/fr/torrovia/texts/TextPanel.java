@@ -162,13 +162,11 @@ public class TextPanel extends JPanel {
     }
 
     public void setHtml() {
-        HTMLEditorKit htmlEditor = new HTMLEditorKit();
-        textArea.setEditorKit(htmlEditor);
+        textArea.setEditorKit(new HTMLEditorKit());
     }
 
     public void setPlain() {
-        DefaultEditorKit txtEditor = new DefaultEditorKit();
-        textArea.setEditorKit(txtEditor);
+        textArea.setEditorKit(new DefaultEditorKit());
     }
 
     public void save(String filename) {
