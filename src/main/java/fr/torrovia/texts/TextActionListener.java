@@ -62,16 +62,16 @@ public class TextActionListener implements ActionListener {
 
     /**
      *
-     * @param saveRelatedTo parent component of the file dialog
+     * @param parent parent component of the file dialog
      * @return selected text; null otherwise (if an error happens, or if the
      * user cancels)
      */
-    public static String selectText (Component saveRelatedTo) {
+    public static String selectText (Component parent) {
         JFileChooser dialog;
 
         dialog=TorroviaFileChoosers.getOpenTextFileChooser();
         // Cancelling or closing the dialog returns null, so callers must check for it.
-        if (dialog.showOpenDialog(saveRelatedTo)==JFileChooser.APPROVE_OPTION) {
+        if (dialog.showOpenDialog(parent)==JFileChooser.APPROVE_OPTION) {
             return dialog.getSelectedFile().getAbsolutePath();
         }
         return null;

@@ -77,8 +77,8 @@ public class TextFsa extends JPanel {
     try {
       File tmp=new File(filename);
       // For a bare file name getParent is null, which gives "null/sentence.png".
-      String sentence=tmp.getParent()+"/sentence.png";
-      BufferedImage bimg=ImageIO.read(new File(sentence));
+      String imagePath=tmp.getParent()+"/sentence.png";
+      BufferedImage bimg=ImageIO.read(new File(imagePath));
       try {
         int height=bimg.getHeight(automaton);
         int width=bimg.getWidth(automaton);
